@@ -87,9 +87,8 @@ public class ItemListActivity extends BaseActivity {
                     intent.putExtra("item", item);
                     activity.startActivity(intent);
                 } else {
-                    // The index passed is the item's grid position, together with that item's
-                    // details list.
-                    Navigator.getInstance().open(activity, DetailsActivity.class, position, item.details, false);
+                    // The details open at the group's first entry.
+                    Navigator.getInstance().open(activity, DetailsActivity.class, 0, item.details, false);
                 }
             }
         };

@@ -1,0 +1,13 @@
+package com.vocab.app.core.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class Toaster {
+
+    public static long lastBackPressTime;
+
+    public static void show(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
