@@ -38,11 +38,11 @@ public class MessagingService extends FirebaseMessagingService {
                 .putExtra("from_push", true)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        String channel = getString(R.string.notifications);
         if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_DEFAULT));
+            manager.createNotificationChannel(new NotificationChannel("push", getString(R.string.notifications),
+                    NotificationManager.IMPORTANCE_DEFAULT));
         }
-        manager.notify(id, new NotificationCompat.Builder(this, channel)
+        manager.notify(id, new NotificationCompat.Builder(this, "push")
                 .setSmallIcon(android.R.drawable.ic_popup_reminder)
                 .setContentTitle(title)
                 .setContentText(message)

@@ -88,19 +88,19 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void resetView() {
-        setVisible(R.id.emptyView, false);
-        setVisible(R.id.progressBar, true);
+        show(R.id.emptyView, false);
+        show(R.id.progressBar, true);
     }
 
     public void refreshView() {
-        setVisible(R.id.progressBar, false);
+        show(R.id.progressBar, false);
     }
 
     public void showEmptyMessage() {
-        setVisible(R.id.emptyView, true);
+        show(R.id.emptyView, true);
     }
 
-    private void setVisible(int id, boolean visible) {
+    private void show(int id, boolean visible) {
         findViewById(id).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
