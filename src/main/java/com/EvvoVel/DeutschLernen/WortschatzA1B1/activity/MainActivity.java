@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity {
                     String message = unreadCursor.getString(unreadCursor.getColumnIndexOrThrow("not_message"));
                     String status = unreadCursor.getString(unreadCursor.getColumnIndexOrThrow("not_status"));
                     String url = unreadCursor.getString(unreadCursor.getColumnIndexOrThrow("content_url"));
-                    boolean read = !status.equals("read");
+                    boolean read = status.equals("read");
 
                     unreadNotifications.add(new NotificationItem(id, title, message, read, url));
                 } while (unreadCursor.moveToNext());
