@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.EvvoVel.DeutschLernen.WortschatzA1B1.R;
-import com.google.android.gms.ads.AdView;
 import com.vocab.app.core.data.db.FavoriteDatabase;
 import com.vocab.app.core.ui.BaseActivity;
 import com.vocab.app.core.util.AdHelper;
@@ -46,7 +45,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         favoriteButton.setOnClickListener(this);
         showEntry();
 
-        AdHelper.getInstance(this).attachBanner((AdView) findViewById(R.id.adsView));
+        AdHelper.getInstance(this).attachBanner(findViewById(R.id.adsView));
     }
 
     @Override

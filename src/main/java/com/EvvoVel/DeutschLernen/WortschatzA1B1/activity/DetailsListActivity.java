@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.EvvoVel.DeutschLernen.WortschatzA1B1.R;
-import com.google.android.gms.ads.AdView;
 import com.vocab.app.core.adapter.RowAdapter;
 import com.vocab.app.core.listener.OnItemClickListener;
 import com.vocab.app.core.model.content.ContentItem;
@@ -36,7 +35,7 @@ public class DetailsListActivity extends BaseActivity implements OnItemClickList
         adapter.clickListener = this;
         recyclerView.setAdapter(adapter);
 
-        AdHelper.getInstance(this).attachBanner((AdView) findViewById(R.id.adsView));
+        AdHelper.getInstance(this).attachBanner(findViewById(R.id.adsView));
     }
 
     @Override

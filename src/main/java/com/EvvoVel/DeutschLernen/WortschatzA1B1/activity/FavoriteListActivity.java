@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.EvvoVel.DeutschLernen.WortschatzA1B1.R;
-import com.google.android.gms.ads.AdView;
 import com.vocab.app.core.adapter.FavoriteAdapter;
 import com.vocab.app.core.data.db.FavoriteDatabase;
 import com.vocab.app.core.listener.OnItemClickListener;
@@ -89,7 +88,7 @@ public class FavoriteListActivity extends BaseActivity {
         setupNavigation();
 
         AdHelper.getInstance(context).load();
-        AdHelper.getInstance(context).attachBanner((AdView) findViewById(R.id.adsView));
+        AdHelper.getInstance(context).attachBanner(findViewById(R.id.adsView));
 
         setupClickListener();
     }

@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.EvvoVel.DeutschLernen.WortschatzA1B1.R;
-import com.google.android.gms.ads.AdView;
 import com.vocab.app.core.adapter.ItemAdapter;
 import com.vocab.app.core.listener.OnItemClickListener;
 import com.vocab.app.core.model.content.ContentItem;
@@ -70,7 +69,7 @@ public class ItemListActivity extends BaseActivity {
         refreshView();
 
         AdHelper.getInstance(context).load();
-        AdHelper.getInstance(context).attachBanner((AdView) findViewById(R.id.adsView));
+        AdHelper.getInstance(context).attachBanner(findViewById(R.id.adsView));
 
         setupClickListener();
     }

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.EvvoVel.DeutschLernen.WortschatzA1B1.R;
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentInformation;
-import com.google.android.gms.ads.AdView;
 import com.vocab.app.core.adapter.MainAdapter;
 import com.vocab.app.core.data.db.AppDatabase;
 import com.vocab.app.core.model.content.ContentItem;
@@ -193,7 +192,7 @@ public class MainActivity extends BaseActivity {
         // The adapter was built on sections, so it must be notified after the list is filled.
         mainAdapter.notifyDataSetChanged();
 
-        AdHelper.getInstance(context).attachBanner((AdView) findViewById(R.id.adsView));
+        AdHelper.getInstance(context).attachBanner(findViewById(R.id.adsView));
 
         notificationLayout.setOnClickListener(new ContentClickListener(this));
         searchButton.setOnClickListener(new SearchClickListener(this));

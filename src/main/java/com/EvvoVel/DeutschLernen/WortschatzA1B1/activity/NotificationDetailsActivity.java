@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.EvvoVel.DeutschLernen.WortschatzA1B1.R;
-import com.google.android.gms.ads.AdView;
 import com.vocab.app.core.ui.BaseActivity;
 import com.vocab.app.core.ui.ReadButtonListener;
 import com.vocab.app.core.util.AdHelper;
@@ -72,7 +71,7 @@ public class NotificationDetailsActivity extends BaseActivity {
 
         // Reading is only possible when a non-empty url was passed.
         readButton.setEnabled(url != null && !url.isEmpty());
-        AdHelper.getInstance(context).attachBanner((AdView) findViewById(R.id.adsView));
+        AdHelper.getInstance(context).attachBanner(findViewById(R.id.adsView));
 
         readButton.setOnClickListener(new ReadButtonListener(this));
     }

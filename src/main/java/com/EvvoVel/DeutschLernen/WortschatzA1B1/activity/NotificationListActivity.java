@@ -10,7 +10,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import com.EvvoVel.DeutschLernen.WortschatzA1B1.R;
-import com.google.android.gms.ads.AdView;
 import com.vocab.app.core.adapter.NotificationAdapter;
 import com.vocab.app.core.data.db.NotificationDatabase;
 import com.vocab.app.core.model.notification.NotificationItem;
@@ -71,7 +70,7 @@ public class NotificationListActivity extends BaseActivity {
         setToolbarTitle(getString(R.string.notifications));
         setupToolbar();
 
-        AdHelper.getInstance(context).attachBanner((AdView) findViewById(R.id.adsView));
+        AdHelper.getInstance(context).attachBanner(findViewById(R.id.adsView));
 
         notificationAdapter.clickListener = new NotificationClickListener(this);
     }
