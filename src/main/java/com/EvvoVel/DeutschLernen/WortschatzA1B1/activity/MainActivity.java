@@ -28,7 +28,7 @@ import com.vocab.app.core.model.content.ContentSection;
 import com.vocab.app.core.model.notification.NotificationItem;
 import com.vocab.app.core.ui.BaseActivity;
 import com.vocab.app.core.ui.ConsentCallback;
-import com.vocab.app.core.ui.ContentClickListener;
+import com.vocab.app.core.ui.NotificationBadgeClickListener;
 import com.vocab.app.core.ui.SearchClickListener;
 import com.vocab.app.core.ui.SectionClickListener;
 import com.vocab.app.core.util.AdHelper;
@@ -194,7 +194,7 @@ public class MainActivity extends BaseActivity {
 
         AdHelper.getInstance(context).attachBanner(findViewById(R.id.adsView));
 
-        notificationLayout.setOnClickListener(new ContentClickListener(this));
+        notificationLayout.setOnClickListener(new NotificationBadgeClickListener(this));
         searchButton.setOnClickListener(new SearchClickListener(this));
         mainAdapter.clickListener = new SectionClickListener(this);
     }

@@ -6,11 +6,11 @@ import android.view.View;
 import com.EvvoVel.DeutschLernen.WortschatzA1B1.activity.MainActivity;
 import com.EvvoVel.DeutschLernen.WortschatzA1B1.activity.NotificationListActivity;
 
-public class ContentClickListener implements View.OnClickListener {
+public class NotificationBadgeClickListener implements View.OnClickListener {
 
     private final MainActivity activity;
 
-    public ContentClickListener(MainActivity activity) {
+    public NotificationBadgeClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
